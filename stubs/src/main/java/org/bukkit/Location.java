@@ -1,0 +1,10 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public record Location(World world, int x, int y, int z) {
+    public Block getBlock() {
+        return world.getBlockAt(x, y, z);
+    }
+}

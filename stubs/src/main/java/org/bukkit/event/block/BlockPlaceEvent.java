@@ -1,0 +1,7 @@
+// Bukkit stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+
+public record BlockPlaceEvent(Block getBlockPlaced) {
+}

@@ -1,0 +1,8 @@
+// Bukkit stand-in.
+package org.bukkit.plugin;
+
+import org.bukkit.Server;
+
+public interface Plugin {
+    Server getServer();
+}
