@@ -54,11 +54,12 @@ public class FarmerGolem {
         if (!crops.isEmpty()) {
             for (Block crop : crops) {
                 if (crop.getType() == Material.MELON || crop.getType() == Material.PUMPKIN) {
+                    Material cropType = crop.getType();
                     for (ItemStack drop : crop.getDrops()) {
                         inventory.addItem(drop);
                     }
                     crop.setType(Material.AIR);
-                    replant(crop, crop.getType());
+                    replant(crop, cropType);
                 } else if (crop.getBlockData() instanceof Ageable) {
                     Ageable ageable = (Ageable) crop.getBlockData();
                     if (ageable.getAge() == ageable.getMaximumAge()) {
@@ -132,8 +133,10 @@ public class FarmerGolem {
             case BEETROOTS:
                 return Material.BEETROOT_SEEDS;
             case MELON_STEM:
+            case MELON:
                 return Material.MELON_SEEDS;
             case PUMPKIN_STEM:
+            case PUMPKIN:
                 return Material.PUMPKIN_SEEDS;
             default:
                 return null;
