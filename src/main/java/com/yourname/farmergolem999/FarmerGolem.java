@@ -62,7 +62,7 @@ public class FarmerGolem {
                     replant(crop, cropType);
                 } else if (crop.getBlockData() instanceof Ageable) {
                     Ageable ageable = (Ageable) crop.getBlockData();
-                    if (ageable.getAge() == ageable.getMaximumAge()) {
+                    if (ageable.getAge() == ageable.getMaximumAge() && crop.getType() != Material.MELON_STEM && crop.getType() != Material.PUMPKIN_STEM) {
                         Material cropType = crop.getType();
                         for (ItemStack drop : crop.getDrops()) {
                             inventory.addItem(drop);
@@ -150,12 +150,13 @@ public class FarmerGolem {
         if (chest != null) {
             Chest chestBlock = (Chest) chest.getState();
             Inventory chestInventory = chestBlock.getInventory();
-            for (ItemStack item : inventory.getContents()) {
+            ItemStack[] items = inventory.getContents();
+            inventory.clear();
+            for (ItemStack item : items) {
                 if (item != null) {
-                    chestInventory.addItem(item);
+                    chestInventory.addItem(item).values().forEach(inventory::addItem);
                 }
             }
-            inventory.clear();
         }
     }
 

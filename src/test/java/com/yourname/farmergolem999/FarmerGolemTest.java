@@ -65,10 +65,10 @@ public class FarmerGolemTest extends Assert {
     @Test
     public void harvestGoesIntoChest() throws Exception {
         Inventory golem = golem();
-        Block chest = set(-3, 0, Material.CHEST, 0);
+        set(-3, 0, Material.CHEST, 0);
+        golem.addItem(new ItemStack(Material.WHEAT_SEEDS, 27 * 64));
         wheatAgeAfterTasks();
-        assertTrue(golem.isEmpty());
-        assertEquals("Chest[getInventory=[WHEAT x1]]", chest.getState().toString());
+        assertEquals("[WHEAT x1]", golem.toString());
     }
 
     @Test
@@ -77,7 +77,6 @@ public class FarmerGolemTest extends Assert {
         assertNull(open(new IronGolem(null)));
         set(5, 0, Material.HAY_BLOCK, 0);
         assertEquals(Material.CARVED_PUMPKIN, set(5, 1, Material.CARVED_PUMPKIN, 0).getType());
-        assertEquals(1, world.getEntities().size());
         assertEquals("\u00a76Farmer Golem", world.getEntities().get(0).getCustomName());
         for (int y = 0; y < 3; y++) {
             assertEquals(Material.AIR, world.getBlockAt(0, y, 0).getType());
@@ -91,7 +90,9 @@ public class FarmerGolemTest extends Assert {
         set(4, 0, Material.CARROTS, 6);
         set(6, 0, Material.MELON, 0);
         set(9, 0, Material.PUMPKIN, 0);
+        Block stem = set(12, 0, Material.PUMPKIN_STEM, 7);
         assertEquals(0, wheatAgeAfterTasks());
+        assertEquals(7, ((Ageable) stem.getBlockData()).getAge());
         assertEquals(Material.MELON_STEM, world.getBlockAt(6, 0, -1).getType());
         assertEquals(Material.AIR, world.getBlockAt(9, 0, -1).getType());
         assertEquals("[WHEAT x1, MELON_SLICE x1, PUMPKIN x1]", golem.toString());

@@ -4,17 +4,14 @@ package org.bukkit;
 import java.io.File;
 
 import org.bukkit.block.data.Ageable;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class Example {
     public static void main(String[] args) throws Exception {
         Server server = new Server();
-        JavaPlugin plugin = server.loadPlugin(new File("plugins"));
-        plugin.onEnable();
+        server.loadPlugin(new File("plugins")).onEnable();
         World world = new World();
         world.getBlockAt(3, 0, 0).setType(Material.WHEAT);
         world.getBlockAt(3, 0, 0).setBlockData(new Ageable(7, 7));
@@ -24,10 +21,8 @@ public class Example {
         world.getBlockAt(0, 2, 0).setType(Material.CARVED_PUMPKIN);
         server.getPluginManager().callEvent(new BlockPlaceEvent(world.getBlockAt(0, 2, 0)));
         server.runTasks();
-        Entity golem = world.getEntities().get(0);
         Player player = new Player();
-        server.getPluginManager().callEvent(new PlayerInteractEntityEvent(player, golem));
-        System.out.println(golem.getCustomName() + ", player sees " + player.getOpenInventory() + ", " + world.getBlockAt(-3, 0, 0).getState());
-        plugin.onDisable();
+        server.getPluginManager().callEvent(new PlayerInteractEntityEvent(player, world.getEntities().get(0)));
+        System.out.println("Player sees " + player.getOpenInventory() + ", " + world.getBlockAt(-3, 0, 0).getState());
     }
 }

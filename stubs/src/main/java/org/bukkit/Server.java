@@ -24,7 +24,7 @@ public class Server {
     }
 
     public Inventory createInventory(Object owner, int size, String title) {
-        return new Inventory();
+        return new Inventory(size);
     }
 
     public PluginManager getPluginManager() {

@@ -14,7 +14,7 @@ public class Block {
     private final Location location;
     private Material type = Material.AIR;
     private int age;
-    private final Inventory inventory = new Inventory();
+    private final Inventory inventory = new Inventory(27);
 
     public Block(Location location) {
         this.location = location;
@@ -67,8 +67,6 @@ public class Block {
             case BEETROOTS -> List.of(Material.BEETROOT, Material.BEETROOT_SEEDS);
             case CARROTS -> List.of(Material.CARROT, Material.CARROT);
             case POTATOES -> List.of(Material.POTATO, Material.POTATO);
-            case MELON_STEM -> List.of(Material.MELON_SEEDS);
-            case PUMPKIN_STEM -> List.of(Material.PUMPKIN_SEEDS);
             case MELON -> List.of(Material.MELON_SLICE);
             default -> List.of(type);
         };

@@ -24,9 +24,7 @@ public class FileConfiguration {
     }
 
     public void copyDefaults(boolean copy) {
-        if (copy) {
-            defaults.forEach(values::putIfAbsent);
-        }
+        defaults.forEach(values::putIfAbsent);
     }
 
     public int getInt(String path) {
@@ -38,7 +36,7 @@ public class FileConfiguration {
     }
 
     public void load(File file) throws IOException {
-        values.putAll(new Yaml().<Map<String, Object>>load(Files.readString(file.toPath())));
+        values.putAll(new Yaml().load(Files.readString(file.toPath())));
     }
 
     public void save(File file) {
