@@ -148,8 +148,7 @@ public class FarmerGolem {
 
         Block chest = findChest();
         if (chest != null) {
-            Chest chestBlock = (Chest) chest.getState();
-            Inventory chestInventory = chestBlock.getInventory();
+            Inventory chestInventory = ((Chest) chest.getState()).getInventory();
             ItemStack[] items = inventory.getContents();
             inventory.clear();
             for (ItemStack item : items) {

@@ -11,7 +11,6 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.IronGolem;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -85,8 +84,7 @@ public class FarmerGolem999 extends JavaPlugin implements Listener {
         if (entity instanceof IronGolem) {
             for (FarmerGolem farmerGolem : farmerGolems) {
                 if (farmerGolem.getGolem() == entity) {
-                    Player player = event.getPlayer();
-                    player.openInventory(farmerGolem.getInventory());
+                    event.getPlayer().openInventory(farmerGolem.getInventory());
                 }
             }
         }
